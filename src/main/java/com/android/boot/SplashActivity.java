@@ -64,7 +64,7 @@ public class SplashActivity extends Activity {
         int screenH = metrics.heightPixels;
         int targetW, targetH;
 
-        float screenAspect = (float) screenW / (float) screenH;
+        float screenAspect = (float) screenW / screenH;
         // Letterbox the image inside the screen at IMAGE_ASPECT. For a 1080x2400 portrait screen
         // (aspect 0.45), the width bounds it: 1080 x (int)(1080 / 1.5821139) = 1080 x 682. For
         // 2400x1080 (aspect 2.22), the height bounds it: 1708 x 1080.
