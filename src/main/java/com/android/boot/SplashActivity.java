@@ -42,7 +42,6 @@ public class SplashActivity extends Activity {
         rootLayout.setBackgroundColor(Color.WHITE);
 
         // Tải drawable từ resources thông qua tên resource
-        int[] images;
         List<Integer> resIds = new ArrayList<>();
 
         int resId1 = getResources().getIdentifier("splash_1", "drawable", getPackageName());
@@ -52,11 +51,6 @@ public class SplashActivity extends Activity {
 
         int resId2 = getResources().getIdentifier("splash_2", "drawable", getPackageName());
         if (resId2 != 0) resIds.add(resId2);
-
-        images = new int[resIds.size()];
-        for (int i = 0; i < resIds.size(); i++) {
-            images[i] = resIds.get(i);
-        }
 
         // Tính toán kích thước phù hợp với màn hình, giữ tỉ lệ ảnh IMAGE_ASPECT
         DisplayMetrics metrics = getResources().getDisplayMetrics();
@@ -81,7 +75,7 @@ public class SplashActivity extends Activity {
         imgParams.gravity = Gravity.CENTER;
 
         // Tạo ImageView cho từng drawable và thêm vào rootLayout
-        for (int resId : images) {
+        for (int resId : resIds) {
             ImageView iv = new ImageView(this);
             iv.setImageResource(resId);
             // Scale ảnh vào chính xác kích thước target
